@@ -1,0 +1,6 @@
+package com.apps.dacodes.exane;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public class DataBindingInfo {}
