@@ -1,0 +1,7 @@
+package android.databinding;
+
+/**
+ * Empty because the app declares no instance binding adapters.
+ */
+public interface DataBindingComponent {
+}

@@ -1,0 +1,104 @@
+package com.apps.dacodes.exane.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+
+import com.apps.dacodes.exane.R;
+
+/**
+ * Binds no expressions. The root ScrollView is slot 0; the six views with ids follow in layout
+ * order.
+ */
+public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.city, 1);
+        sViewsWithIds.put(R.id.university, 2);
+        sViewsWithIds.put(R.id.specialty, 3);
+        sViewsWithIds.put(R.id.age, 4);
+        sViewsWithIds.put(R.id.gender, 5);
+        sViewsWithIds.put(R.id.singup, 6);
+    }
+    @NonNull
+    private final ScrollView mboundView0;
+    /**
+     * Starts fully dirty; the constructor's invalidateAll narrows it to 0x1.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ActivityUserInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 7 is the root plus the views with ids, one more than the highest slot in
+        // sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private ActivityUserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (EditText) bindings[4]
+            , (EditText) bindings[1]
+            , (Spinner) bindings[5]
+            , (Button) bindings[6]
+            , (EditText) bindings[3]
+            , (EditText) bindings[2]
+            );
+        this.mboundView0 = (ScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        // Clears the root tag after mapping, then registers this binding on the root.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Accepts any variable id and stores nothing, since this binding has no variable fields.
+     */
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Clearing under the lock keeps an invalidate that arrives after the read pending.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}
