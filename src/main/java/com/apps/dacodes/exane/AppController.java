@@ -29,7 +29,7 @@ public class AppController extends Application {
     private boolean mostrado = false, mostrado_level = false, mostrado_reinicio = false;
     private int id;
     private int billing_quantity = 0, billing_type = 0, billing_suscription_id = 1;
-    private String user, tittle = "premium_mensual_01", url_score = "http://scores.example/img/score/50.png";
+    private String user, tittle = "premium_mensual_01", url_score = "http://images.example/img/score/50.png";
     private String dayofweek;
     private String token;
     private int gender = 1;
@@ -201,7 +201,7 @@ public class AppController extends Application {
     }
 
     public String getUrl_score() {
-        return preferences.getString("access_url_score", "http://scores.example/img/score/50.png");
+        return preferences.getString("access_url_score", "http://images.example/img/score/50.png");
     }
 
     public void setUrl_score(String data) {
