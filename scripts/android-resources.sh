@@ -1,8 +1,8 @@
 #!/bin/bash
 # Does what the Android Gradle plugin would for this Maven build: puts the unpacked AARs' classes
-# in target/classes, runs Debian's aapt over the app's and the AARs' resources (R for the app and
-# for every library package that has resources), and writes the resource package and the
-# test_config.properties that Robolectric reads.
+# in target/classes (the tests' own in target/test-classes), runs Debian's aapt over the app's and
+# the AARs' resources (R for the app and for every library package that has resources), and
+# writes the resource package and the test_config.properties that Robolectric reads.
 set -e
 FRAMEWORK=${1:-/usr/share/android-framework-res/framework-res.apk}
 cd "$(dirname "$0")/.."
@@ -31,6 +31,14 @@ for d in "$T"/aar/*/; do
     fi
 done
 rm -rf "$T/classes/META-INF"
+# AARs that only the tests use (Robolectric's): classes only, for the test class path.
+mkdir -p "$T/test-classes"
+for f in "$T"/aar-files-test/*.aar; do
+    [ -f "$T/aar-files/$(basename "$f")" ] && continue
+    unzip -p "$f" classes.jar > "$T/test-aar.jar"
+    unzip -qo "$T/test-aar.jar" -x 'META-INF/*' -d "$T/test-classes" || [ $? -eq 11 ]
+done
+rm -f "$T/test-aar.jar"
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" -A src/main/assets \
     -I "$FRAMEWORK" -J "$T/generated-sources/r" \
