@@ -16,11 +16,9 @@ Standard library only.
 import argparse
 import email.parser
 import email.policy
-import hashlib
 import json
 import os
 import re
-import secrets
 import signal
 import sys
 import tempfile
@@ -72,12 +70,8 @@ class Store:
         return None
 
 
-def hash_password(password, salt):
-    return hashlib.sha256((salt + password).encode("utf-8")).hexdigest()
-
-
 def public_user(u):
-    return {k: v for k, v in u.items() if k not in ("password", "salt")}
+    return {k: v for k, v in u.items() if k != "password"}
 
 
 def all_questions():
@@ -164,10 +158,9 @@ class Api:
         for u in s.state["users"]:
             if u["username"].lower() == username.lower() or u["email"].lower() == mail.lower():
                 raise ApiError("407")
-        salt = secrets.token_hex(8)
         user = {"id": s.new_id("users"), "name": name, "email": mail, "username": username,
                 "gender": gender, "city": f.get("city", ""), "university": f.get("university", ""),
-                "specialty": "", "age": 0, "salt": salt, "password": hash_password(password, salt)}
+                "specialty": "", "age": 0, "password": password}
         s.state["users"].append(user)
         s.save()
         return 201, {"data": public_user(user)}
@@ -176,7 +169,7 @@ class Api:
         login, password = f.get("username", ""), f.get("password", "")
         for u in self.store.state["users"]:
             if login and login.lower() in (u["username"].lower(), u["email"].lower()):
-                if hash_password(password, u["salt"]) == u["password"]:
+                if password == u["password"]:
                     return 200, {"data": public_user(u)}
                 break
         raise ApiError("411")

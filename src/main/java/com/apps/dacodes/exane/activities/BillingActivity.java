@@ -5,12 +5,9 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -23,6 +20,7 @@ import com.apps.dacodes.exane.entities.SuscriptionEntity;
 import com.apps.dacodes.exane.models.SuscriptionResponse;
 import com.apps.dacodes.exane.utils.CheckoutApplication;
 import com.apps.dacodes.exane.utils.RetrofitWebServices;
+import com.apps.dacodes.exane.utils.UpdatePurchase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +63,8 @@ public class BillingActivity extends AppCompatActivity implements RetrofitWebSer
     private ActivityCheckout mCheckout;
 
     private final List<String> SKUS = new ArrayList<>();
-    private final List<Sku> mPurchased = new ArrayList<>();
     private BillingAdapter billingAdapter;
-    private PurchasedAdapter mPurchasedAdapter;
+    private UpdatePurchase.PurchasedSkusAdapter mPurchasedAdapter;
     private ArrayAdapter<SkuItem> mAvailableAdapter;
     private ArrayAdapter<SkuItem> mTargetAdapter;
 
@@ -77,6 +74,7 @@ public class BillingActivity extends AppCompatActivity implements RetrofitWebSer
         setContentView(R.layout.activity_billing);
         ButterKnife.bind(this);
         appController = (AppController) getApplication();
+        retrofitWebServices = new RetrofitWebServices(LOG_TAG, this, this, appController);
 
         billingAdapter = new BillingAdapter();
         billingAdapter.setOnClickListener(new BillingAdapter.OnClickListener() {
@@ -88,7 +86,12 @@ public class BillingActivity extends AppCompatActivity implements RetrofitWebSer
         rvSkus.setLayoutManager(new LinearLayoutManager(this));
         rvSkus.setAdapter(billingAdapter);
 
-        mPurchasedAdapter = new PurchasedAdapter(mPurchased);
+        // The purchased list is UpdatePurchase's, which also posts the purchase state to the API.
+        mPurchasedAdapter = new UpdatePurchase.PurchasedSkusAdapter(this, new UpdatePurchase.PurchasedSkusAdapter.Listener() {
+            @Override
+            public void onCheckedChanged() {
+            }
+        }, retrofitWebServices);
         mPurchasedSkus.setLayoutManager(new LinearLayoutManager(this));
         mPurchasedSkus.setAdapter(mPurchasedAdapter);
 
@@ -118,7 +121,6 @@ public class BillingActivity extends AppCompatActivity implements RetrofitWebSer
         mCheckout = Checkout.forActivity(this, CheckoutApplication.get(this).getBilling());
         mCheckout.start();
 
-        retrofitWebServices = new RetrofitWebServices(LOG_TAG, this, this, appController);
         // Callers pass 2 (premium); the FAQ button passes no type.
         retrofitWebServices.getSuscription_Type(getIntent().getIntExtra("type", 2));
     }
@@ -131,19 +133,16 @@ public class BillingActivity extends AppCompatActivity implements RetrofitWebSer
             @Override
             public void onLoaded(@Nonnull Inventory.Products products) {
                 billingAdapter.onLoaded(products);
+                mPurchasedAdapter.onLoaded(products);
                 final Inventory.Product product = products.get(ProductTypes.SUBSCRIPTION);
-                mPurchased.clear();
                 mAvailableAdapter.clear();
                 mTargetAdapter.clear();
                 for (Sku sku : product.getSkus()) {
-                    if (product.isPurchased(sku)) {
-                        mPurchased.add(sku);
-                    } else {
+                    if (!product.isPurchased(sku)) {
                         mAvailableAdapter.add(new SkuItem(sku));
                         mTargetAdapter.add(new SkuItem(sku));
                     }
                 }
-                mPurchasedAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -158,11 +157,12 @@ public class BillingActivity extends AppCompatActivity implements RetrofitWebSer
             Toast.makeText(this, R.string.billing_no_sku, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (mPurchased.isEmpty()) {
+        // The subscriptions to change from are the ones checked in the purchased list.
+        final List<Sku> oldSkus = new ArrayList<>(mPurchasedAdapter.getChecked());
+        if (oldSkus.isEmpty()) {
             Toast.makeText(this, R.string.billing_no_purchased, Toast.LENGTH_SHORT).show();
             return;
         }
-        final List<Sku> oldSkus = new ArrayList<>(mPurchased);
         final PurchaseFlow flow = mCheckout.createOneShotPurchaseFlow(new PurchaseListener());
         mCheckout.whenReady(new Checkout.EmptyListener() {
             @Override
@@ -232,40 +232,6 @@ public class BillingActivity extends AppCompatActivity implements RetrofitWebSer
         @Override
         public String toString() {
             return mSku.getDisplayTitle();
-        }
-    }
-
-    private static class PurchasedAdapter extends RecyclerView.Adapter<PurchasedAdapter.Holder> {
-
-        private final List<Sku> mSkus;
-
-        PurchasedAdapter(List<Sku> skus) {
-            mSkus = skus;
-        }
-
-        @Override
-        public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
-            return new Holder(v);
-        }
-
-        @Override
-        public void onBindViewHolder(Holder holder, int position) {
-            holder.text.setText(mSkus.get(position).getDisplayTitle());
-        }
-
-        @Override
-        public int getItemCount() {
-            return mSkus.size();
-        }
-
-        static class Holder extends RecyclerView.ViewHolder {
-            final TextView text;
-
-            Holder(View v) {
-                super(v);
-                text = v.findViewById(android.R.id.text1);
-            }
         }
     }
 }
