@@ -1,10 +1,12 @@
 package com.apps.dacodes.exane.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.apps.dacodes.exane.AppController;
 import com.apps.dacodes.exane.R;
 import com.apps.dacodes.exane.fragment.ExtraFragment;
 import com.apps.dacodes.exane.fragment.HomeFragment;
@@ -14,7 +16,7 @@ import com.apps.dacodes.exane.utils.OnSuscriptionLoaded;
 
 /**
  * Logged-in home. Four buttons at the bottom swap HomeFragment, profileFragment, ExtraFragment and
- * ViewMoreFragment in main_container; it starts on home.
+ * ViewMoreFragment in main_container; it starts on home. On a first run it opens the tutorial once.
  */
 public class MainActivity extends AppCompatActivity implements OnSuscriptionLoaded, View.OnClickListener {
 
@@ -39,6 +41,12 @@ public class MainActivity extends AppCompatActivity implements OnSuscriptionLoad
         findViewById(R.id.nav_more).setOnClickListener(this);
 
         showFragment(home);
+
+        AppController app = (AppController) getApplication();
+        if (app.getFirstTime()) {
+            app.setFirstTime(false);
+            startActivity(new Intent(this, TutoActivity.class));
+        }
     }
 
     /**

@@ -45,6 +45,7 @@ public class BillingActivityTest {
     public void setUp() throws Exception {
         ApiServer.ensureRunning();
         app = (AppController) RuntimeEnvironment.getApplication();
+        app.setFirstTime(false);
     }
 
     private String billingError() {

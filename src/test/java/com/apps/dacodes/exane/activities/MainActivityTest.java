@@ -1,6 +1,7 @@
 package com.apps.dacodes.exane.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,16 +65,24 @@ public class MainActivityTest {
         assertTrue(shown() instanceof HomeFragment);
     }
 
+    private static String started(MainActivity main) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
     @Test
-    public void logOutFromMoreMenuClearsUserAndOpensStart() {
+    public void tutorialOnFirstRunOnlyAndLogOutClearsUserOpensStartAndTutorialAgain() {
+        assertEquals(TutoActivity.class.getName(), started(activity));
+        assertNull(started(Robolectric.buildActivity(MainActivity.class).setup().get()));
+
         activity.findViewById(R.id.nav_more).performClick();
         RecyclerView menu = shown().getView().findViewById(R.id.mRecycler);
         // "Cerrar Sesión" is the last entry of the grid
         menu.findViewHolderForAdapterPosition(5).itemView.performClick();
 
         assertEquals("", app.getUser_2());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(StartActivity.class.getName(), started(activity));
         assertTrue(activity.isFinishing());
+        assertEquals(TutoActivity.class.getName(), started(Robolectric.buildActivity(MainActivity.class).setup().get()));
     }
 }

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.apps.dacodes.exane.ApiServer;
+import com.apps.dacodes.exane.AppController;
 import com.apps.dacodes.exane.R;
 import com.apps.dacodes.exane.activities.MainActivity;
 import com.apps.dacodes.exane.activities.MetasActivity;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The home tab of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +28,8 @@ public class HomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         ApiServer.ensureRunning();
+        // Not a first run: MainActivity opens no tutorial
+        ((AppController) RuntimeEnvironment.getApplication()).setFirstTime(false);
     }
 
     @Test

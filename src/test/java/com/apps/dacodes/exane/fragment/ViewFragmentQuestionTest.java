@@ -46,6 +46,7 @@ public class ViewFragmentQuestionTest {
         user = ApiHttp.newUser(ApiServer.uniqueName("q"));
         app.setId(user);
         app.setTotales(3);
+        app.setFirstTime(false);
     }
 
     /** The practice page's play intent, once home's purchase check is done. */
