@@ -4,6 +4,10 @@
 It answers every endpoint of api/WebServices.java with the same methods, paths, form and multipart
 field names and JSON shapes. Users, scores, points, reports and billings are stored in a JSON file;
 questions, subscriptions, banners and the app version come from data.json next to this file.
+It is also the image host: fetched through it as an HTTP proxy (the whole address in the request
+line), a GET for /img/score/<n>.png, /img/score/<n>_<H|M>.png, /img/logo/<n>.png or /img/<a banner's
+url_img> returns a placeholder PNG of one solid shape, with one colour per score level of 50 points;
+any other path under /img/ is 404.
 Errors are 400 with {"data": {"error": "<code>"}}, the codes RetrofitWebServices.errorMessage knows:
 402 missing or bad field, 403 unknown referenced id, 407 user or e-mail taken, 409 bad parameter,
 411 unknown user or wrong password.
@@ -14,16 +18,19 @@ Standard library only.
 """
 
 import argparse
+import colorsys
 import email.parser
 import email.policy
 import json
 import os
 import re
 import signal
+import struct
 import sys
 import tempfile
 import threading
 import urllib.parse
+import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 HERE = os.path.dirname(os.path.abspath(__file__))
@@ -31,6 +38,33 @@ DATA = json.load(open(os.path.join(HERE, "data.json"), encoding="utf-8"))
 
 # Fields of a stored score, in the order of ScoreEntity (id and user are set by the server).
 SCORE_FIELDS = ["score", "type", "meta", "racha", "days", "start_day", "total_correctas", "last_day"]
+
+
+def png(width, height, colour, disc):
+    """An RGBA PNG of one solid shape in colour: a disc on a transparent square, or the whole area."""
+    raw = bytearray()
+    for y in range(height):
+        raw.append(0)  # filter type: none
+        for x in range(width):
+            inside = not disc or (x + 0.5 - width / 2) ** 2 + (y + 0.5 - height / 2) ** 2 <= (width / 2) ** 2
+            raw += bytes(colour) + (b"\xff" if inside else b"\x00")
+
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 6, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(bytes(raw))) + chunk(b"IEND", b""))
+
+
+def image(path):
+    """The placeholder PNG for an address under /img/, or None when the image host has no such image."""
+    m = re.fullmatch(r"/img/(?:score/(\d+)(?:_[HM])?|logo/(\d+))\.png", path)
+    if m:
+        level = int(m.group(1) or m.group(2)) // 50
+        r, g, b = colorsys.hsv_to_rgb(level * 0.13 % 1.0, 0.8, 0.85)
+        return png(96, 96, (int(r * 255), int(g * 255), int(b * 255)), True)
+    if path[len("/img/"):] in [b["url_img"] for b in DATA["banners"]]:
+        return png(320, 120, (0x1E, 0x88, 0xE5), False)
+    return None
 
 
 class ApiError(Exception):
@@ -300,6 +334,8 @@ class Handler(BaseHTTPRequestHandler):
         length = int(self.headers.get("Content-Length") or 0)
         body = self.rfile.read(length) if length else b""
         path = urllib.parse.urlsplit(self.path).path
+        if self.command == "GET" and path.startswith("/img/"):
+            return self.send_image(image(path))
         try:
             status, reply = self.api.dispatch(self.command, path, parse_body(self.headers, body))
         except ApiError as e:
@@ -310,6 +346,13 @@ class Handler(BaseHTTPRequestHandler):
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)
+
+    def send_image(self, data):
+        self.send_response(200 if data else 404)
+        self.send_header("Content-Type", "image/png" if data else "text/plain")
+        self.send_header("Content-Length", str(len(data or b"")))
+        self.end_headers()
+        self.wfile.write(data or b"")
 
     do_GET = do_POST = do_PUT = handle_any
 

@@ -1,11 +1,14 @@
 package com.apps.dacodes.exane.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.apps.dacodes.exane.fragment.ViewFragmentQuestionTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
@@ -25,6 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+
 /** The profile tab of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class profileFragmentTest {
@@ -35,9 +42,10 @@ public class profileFragmentTest {
     public void setUp() throws Exception {
         ApiServer.ensureRunning();
         app = (AppController) RuntimeEnvironment.getApplication();
+        app.setFirstTime(false);
     }
 
-    static MainActivity profile() {
+    public static MainActivity profile() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.nav_profile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -45,7 +53,7 @@ public class profileFragmentTest {
     }
 
     @Test
-    public void nameAndEmailFromTheApi() throws Exception {
+    public void nameAndEmailFromTheApiAndShareImage() throws Exception {
         int user = ApiHttp.newUser(ApiServer.uniqueName("p"));
         JSONObject stored = ApiHttp.call("GET", "/api/users/" + user, null);
         app.setId(user);
@@ -53,6 +61,23 @@ public class profileFragmentTest {
         ApiServer.await(() -> text(main, R.id.nombre).length() > 0);
         assertEquals(stored.getString("username"), text(main, R.id.nombre));
         assertEquals(stored.getString("email"), text(main, R.id.email));
+
+        // "Compartir imagen": the score image comes from the image host, then a chooser over a SEND
+        main.findViewById(R.id.shareButton).performClick();
+        ApiServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getType(), send.getType().startsWith("image/"));
+        File file = new File(app.getCacheDir(), "images/image.png");
+        assertEquals(FileProvider.getUriForFile(app, app.getPackageName() + ".m_files", file),
+                send.getParcelableExtra(Intent.EXTRA_STREAM));
+        byte[] head = new byte[4];
+        try (InputStream in = new FileInputStream(file)) {
+            assertEquals(4, in.read(head));
+        }
+        assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, head);
     }
 
     @Test
