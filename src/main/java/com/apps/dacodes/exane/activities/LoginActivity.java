@@ -70,6 +70,7 @@ public class LoginActivity extends AppCompatActivity implements RetrofitWebServi
             appController.setUser(logInResponse.getData().getUsername());
             appController.setId(logInResponse.getData().getId());
             appController.setGender(logInResponse.getData().getGender());
+            appController.setEmailUser(logInResponse.getData().getEmail());
 
             startActivity(new Intent(this, MainActivity.class));
             finish();

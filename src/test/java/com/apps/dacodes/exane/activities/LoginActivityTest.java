@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.apps.dacodes.exane.ApiHttp;
 import com.apps.dacodes.exane.ApiServer;
 import com.apps.dacodes.exane.AppController;
 import com.apps.dacodes.exane.R;
+import com.apps.dacodes.exane.fragment.profileFragmentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +59,8 @@ public class LoginActivityTest {
         assertEquals(user, app.getUser_2());
         assertEquals(serverId, app.getId());
         assertEquals(2, app.getGender());
+        // Perfil shows the e-mail the user signed up with
+        assertEquals(user + "@example.com", ((TextView) profileFragmentTest.profile().findViewById(R.id.email)).getText().toString());
     }
 
     @Test
