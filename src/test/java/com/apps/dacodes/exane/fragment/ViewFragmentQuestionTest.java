@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.apps.dacodes.exane.ApiHttp;
 import com.apps.dacodes.exane.AppController;
 import com.apps.dacodes.exane.ApiServer;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,6 +38,7 @@ import java.util.Calendar;
 
 /** Practice play -> QuestionActivity (tipo 4) -> question -> the screen that follows an answer. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the animations' layers draw only on a real canvas
 public class ViewFragmentQuestionTest {
 
     AppController app;
@@ -110,6 +115,10 @@ public class ViewFragmentQuestionTest {
         QuestionActivity activity = practice();
         answer(activity, true);
         assertTrue(shown(activity) instanceof ViewFragmentPositive);
+        // Each answer screen's animation draws on its last frame, where it stops.
+        LottieAnimationView tick = activity.findViewById(R.id.animationViewPositive);
+        tick.setProgress(1f);
+        tick.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
         assertEquals(4, app.getTotales());
         assertEquals(1, app.getTotal_correctas());
         assertEquals(1, app.getRest_meta());
@@ -120,6 +129,9 @@ public class ViewFragmentQuestionTest {
         activity.findViewById(R.id.positive).performClick();
         answer(activity, false);
         assertTrue(shown(activity) instanceof ViewFragmentNegative);
+        LottieAnimationView cross = activity.findViewById(R.id.animationViewNegative);
+        cross.setProgress(1f);
+        cross.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
         assertEquals(5, app.getTotales());
         assertEquals(1, app.getTotal_correctas());
         ApiServer.await(() -> stored("score") == 5);
@@ -178,6 +190,9 @@ public class ViewFragmentQuestionTest {
         QuestionActivity activity = practice();
         answer(activity, true);
         assertTrue(shown(activity) instanceof NewAvatarFragmet);
+        LottieAnimationView firework = activity.findViewById(R.id.mAnimation);
+        firework.setProgress(1f);
+        firework.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
         assertEquals("10", text(activity, R.id.cant_meta));
 
         // A free user's right answers stop counting once billing_quantity answers are reached.
