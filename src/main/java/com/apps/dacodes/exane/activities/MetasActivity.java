@@ -244,12 +244,12 @@ public class MetasActivity extends AppCompatActivity implements RetrofitWebServi
                         public void onClick(DialogInterface dialog, int which) {
                             appController.setMeta(setMeta);
                             appController.setDias(appController.getDia_last());
-                            // The chosen goal is kept only when dia_start equals dia_last.
-                            // Otherwise it is overwritten with 0 before the update is sent.
+                            // Today's goal progress is kept only when dia_start equals
+                            // dia_last. Otherwise it restarts at 0 before the update is sent.
                             if (appController.getDia_start() == appController.getDia_last()) {
                                 appController.getRest_meta();
                             } else {
-                                appController.setMeta(0);
+                                appController.setRest_meta(0);
                             }
                             // Reads the values after the changes above, so the server receives the
                             // final goal and day count.

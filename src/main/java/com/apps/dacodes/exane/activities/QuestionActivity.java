@@ -30,13 +30,16 @@ public class QuestionActivity extends AppCompatActivity  {
         preguntas = (Questions)getIntent().getSerializableExtra("preguntas");
         // Without a "tipo" extra the type defaults to 0.
         type = (int)getIntent().getIntExtra("tipo",0);
-        FragmentManager fm = getFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ViewFragmentQuestion fragment = new ViewFragmentQuestion();
-        // The fragment is registered under the tag "HELLO", which is the name findFragmentByTag
-        // needs.
-        ft.add(R.id.fragment_container,fragment,"HELLO");
-        ft.commit();
+        // A recreated activity (after a rotation) gets its fragments back from the saved state.
+        if (savedInstanceState == null) {
+            FragmentManager fm = getFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            ViewFragmentQuestion fragment = new ViewFragmentQuestion();
+            // The fragment is registered under the tag "HELLO", which is the name
+            // findFragmentByTag needs.
+            ft.add(R.id.fragment_container,fragment,"HELLO");
+            ft.commit();
+        }
     }
 
     public int getTipo(){

@@ -51,8 +51,8 @@ public class RecoveryPasswordActivity extends AppCompatActivity implements Retro
 
     @Override
     public void onResponse(int type, String data, Object response) {
-        // Any successful reply shows the confirmation and returns to StartActivity. Failures do
-        // nothing, so the user stays on this screen.
+        // Any successful reply shows the confirmation and returns to StartActivity. A failure
+        // shows its message, and the user stays on this screen.
         showToast("Se ha enviado un mensaje a su cuenta de correo electr\u00f3nico");
         Intent intent = new Intent(this, StartActivity.class);
         startActivity(intent);
@@ -61,7 +61,7 @@ public class RecoveryPasswordActivity extends AppCompatActivity implements Retro
 
     @Override
     public void onFailError(int type, int error, String message) {
-
+        showToast(message);
     }
 
     @Override

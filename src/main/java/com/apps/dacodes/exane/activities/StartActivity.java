@@ -68,6 +68,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     AppController appController;
 
     String facebookToken;
+    String facebookId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,12 +106,6 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onSuccess(final LoginResult loginResult) {
 
-                if(appController.getUser_2().equals("")){
-                    Intent intent = new Intent(StartActivity.this,MainActivity.class);
-                    startActivity(intent);
-                    finish();
-                }
-
                 setResult(RESULT_OK);
                 facebookToken = loginResult.getAccessToken().getToken();
 
@@ -122,6 +117,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                             @Override
                             public void onCompleted(JSONObject object, GraphResponse response) {
 
+                                // A failed profile request gives no object: the user stays here
+                                if (object == null) {
+                                    return;
+                                }
                                 final String email = object.optString("email");
                                 final String id = object.optString("id");
                                 Log.v(LOG_TAG,"USER ID2: "+id);
@@ -149,14 +148,15 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                                     String edad = "" + 0;
 
                                    appController.setUser(email);
+                                    facebookId = id;
 
                                     Log.v("facebook", email + ", " + mName + ", " + lastName + ", " + edad + ", " + picture + ", " + genero);
                                     Log.v("facebookToken",facebookToken);
                                     Handler handler = new Handler();
                                     handler.postDelayed(new Runnable() {
                                         public void run() {
+                                            // The log-in follows the sign-up's answer (onResponse, onFailError)
                                             retrofitWebServices.signUp(mName + "", email + "", "facebook", "facebook", email + "", id + "", 2);
-                                            retrofitWebServices.logIn(appController.getUser_2()+"",id+"");
                                         }
                                     }, 1000);
                                 }
@@ -320,10 +320,25 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             appController.setGender(user.getData().getGender());
 
             Log.d(LOG_TAG, String.valueOf(user.getData().getGender()));
+
+            Intent intent = new Intent(StartActivity.this,MainActivity.class);
+            startActivity(intent);
+            finish();
+        }
+        // 2 is the sign-up response: the account now exists, so the log-in can follow
+        if (responseType == 2) {
+            retrofitWebServices.logIn(appController.getUser_2()+"",facebookId+"");
         }
     }
 
     @Override
     public void onFailError(int responseType, int responseCode, String errorMessage) {
+        // A refused sign-up is an account that already exists, which logs in as well
+        if (responseType == 2) {
+            retrofitWebServices.logIn(appController.getUser_2()+"",facebookId+"");
+        }
+        if (responseType == 1) {
+            alertDialog(errorMessage, "Aceptar", "Cancelar");
+        }
     }
 }

@@ -46,6 +46,12 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyViewHolder> {
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.question.setText(mQuestions.get(position).getQuestion());
         holder.answer.setText(mQuestions.get(position).getAnswer());
+        // A recycled row shows this question's own state, as bottomBehavior left it.
+        boolean collapsed = mQuestions.get(position).isCollapsed();
+        holder.answer.setVisibility(collapsed ? View.GONE : View.VISIBLE);
+        holder.line.setVisibility(collapsed ? View.GONE : View.VISIBLE);
+        holder.itemView.setBackgroundResource(holder.colors[collapsed ? 1 : 0]);
+        holder.bBuy.setVisibility(mQuestions.get(position).isHasButton() && !collapsed ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -95,10 +95,10 @@ public class ViewFragmentNegative extends Fragment implements RetrofitWebService
      * @param param2 Parametro 2.
      * @return Una nueva instancia del fragmento ViewFragmentNegative.
      */
-    public static ViewFragmentNegative newInstance(String param1, String param2) {
+    public static ViewFragmentNegative newInstance(int param1, String param2) {
         ViewFragmentNegative fragment = new ViewFragmentNegative();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putInt(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -140,7 +140,7 @@ public class ViewFragmentNegative extends Fragment implements RetrofitWebService
             if (appController.isVolume()) {
                 mp = MediaPlayer.create(getActivity(), R.raw.failsound);
                 mp.start();
-            } else {
+            } else if (mp != null) {
                 mp.stop();
             }
         } catch (Exception e) {
@@ -204,9 +204,8 @@ public class ViewFragmentNegative extends Fragment implements RetrofitWebService
                         fm.addToBackStack(null);
                         fm.commit();break;
                     case 2:
-                        // mParam4 must be non-null on this path, since equals is called on it; an
-                        // empty explanation is shown as "N/A".
-                        if (mParam4.equals("")) {
+                        // A missing or empty explanation is shown as "N/A".
+                        if (mParam4 == null || mParam4.equals("")) {
                             showExplanationLangDialog("N/A");
                         } else {
                             showExplanationLangDialog(mParam4);
@@ -312,6 +311,10 @@ public class ViewFragmentNegative extends Fragment implements RetrofitWebService
     /**Procesar si la llamada al WebService fue buena*/
     @Override
     public void onResponse(int requestID, String requestName, Object response) {
+        // A reply that arrives after the user left this screen has nowhere to be shown.
+        if (!isAdded()) {
+            return;
+        }
         // Only request 6 gets a visible result; responses for any other request id are ignored.
         switch (requestID){
 
@@ -338,6 +341,9 @@ public class ViewFragmentNegative extends Fragment implements RetrofitWebService
     public void onFailError(int requestID, int failCode, String requestName) {
         // Logs only the failure code; the user sees the generic error message below.
         Log.d(LOG_TAG, String.valueOf(failCode));
+        if (!isAdded()) {
+            return;
+        }
 
         switch (requestID) {
 
@@ -411,7 +417,7 @@ public class ViewFragmentNegative extends Fragment implements RetrofitWebService
 
     /**
      * Writes the bitmap to cache/images/image.png, replacing any previous file, then offers it to
-     * other apps through a content URI.
+     * other apps through a content URI. Nothing is offered when the file cannot be written.
      */
     private void SendBitmapToImage(Bitmap bm) {
         File file;
@@ -427,9 +433,11 @@ public class ViewFragmentNegative extends Fragment implements RetrofitWebService
                 stream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }catch (IOException e) {
 
                 e.printStackTrace();
+                return;
 
             }
             File imagePath = new File(mContext.getCacheDir(), "images");
@@ -453,6 +461,14 @@ public class ViewFragmentNegative extends Fragment implements RetrofitWebService
         // Launch sharing dialog for image
         startActivity(Intent.createChooser(shareIntent, "Compartir en: "));
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
+        }
     }
 
     @Override

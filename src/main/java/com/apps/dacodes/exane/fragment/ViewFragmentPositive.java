@@ -78,10 +78,10 @@ public class ViewFragmentPositive extends Fragment implements RetrofitWebService
     }
 
 
-    public static ViewFragmentPositive newInstance(String param1, String param2) {
+    public static ViewFragmentPositive newInstance(int param1, String param2) {
         ViewFragmentPositive fragment = new ViewFragmentPositive();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putInt(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -121,8 +121,8 @@ public class ViewFragmentPositive extends Fragment implements RetrofitWebService
             if (appController.isVolume()) {
                 mp = MediaPlayer.create(getActivity(), R.raw.correct_answer);
                 mp.start();
-            } else {
-                mp.start();
+            } else if (mp != null) {
+                mp.stop();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -339,6 +339,14 @@ public class ViewFragmentPositive extends Fragment implements RetrofitWebService
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -352,7 +360,8 @@ public class ViewFragmentPositive extends Fragment implements RetrofitWebService
     @Override
     public void onResponse(int isWhat, String response, Object data) {
         // 6: report request
-        if (isWhat == 6) {
+        // A reply that arrives after the user left this screen has nowhere to be shown.
+        if (isWhat == 6 && isAdded()) {
             AlertDialog alertDialog = new AlertDialog.Builder(
                     getActivity()).create();
 
@@ -373,7 +382,7 @@ public class ViewFragmentPositive extends Fragment implements RetrofitWebService
         // Every failure code is logged, but the error alert appears only for the report request.
         Log.d(LOG_TAG, String.valueOf(codeError));
         // 6: report request
-        if (isWhat == 6) {
+        if (isWhat == 6 && isAdded()) {
             AlertDialog alertDialog = new AlertDialog.Builder(
                     getActivity()).create();
             alertDialog.setTitle(getResources().getString(R.string.error));
@@ -450,7 +459,7 @@ public class ViewFragmentPositive extends Fragment implements RetrofitWebService
 
     /**
      * Writes the bitmap to cache/images/image.png, replacing the previous share image, then offers
-     * it through a chooser.
+     * it through a chooser. Nothing is offered when the file cannot be written.
      */
     private void SendBitmapToImage(Bitmap inputBitmap) {
 
@@ -465,8 +474,10 @@ public class ViewFragmentPositive extends Fragment implements RetrofitWebService
             fOut.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         //Share part
         File imagePath = new File(mContext.getCacheDir(), "images");

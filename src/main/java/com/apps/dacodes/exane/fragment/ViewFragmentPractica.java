@@ -33,7 +33,9 @@ public class ViewFragmentPractica extends Fragment {
     public static ViewFragmentPractica newInstance(String param1) {
         Bundle args = new Bundle();
         args.putString("title", param1);
-        return new ViewFragmentPractica();
+        ViewFragmentPractica fragment = new ViewFragmentPractica();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -928,8 +928,10 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
                 appController.setRepetir(false);
                 QuestionsResponse questionResponse = (QuestionsResponse) data;
                 mCurrentQuestions = questionResponse.getData();
-                // This reads the first entry outside any try block, so an empty list throws here.
-                Log.i("CORRECT", mCurrentQuestions.get(0).getCorrect().toString());
+                // An empty list has no first entry to log.
+                if (!mCurrentQuestions.isEmpty()) {
+                    Log.i("CORRECT", mCurrentQuestions.get(0).getCorrect().toString());
+                }
 
                 content.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);

@@ -176,8 +176,10 @@ public class profileFragment extends BaseFragment {
                     Log.d(LOG_TAG, "works");
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 File imagePath = new File(mContext.getCacheDir(), "images");

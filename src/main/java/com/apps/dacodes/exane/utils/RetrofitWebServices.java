@@ -170,8 +170,7 @@ public class RetrofitWebServices {
 	}
 
 	/**
-	 * Only a successful response reaches the listener, with the raw ResponseBody as the response
-	 * object.
+	 * A successful response reaches the listener with the raw ResponseBody as the response object.
 	 */
 	public void recoveryPassword(String email){
 		Call<ResponseBody> call = service.recoveryPassword(email);
@@ -180,11 +179,16 @@ public class RetrofitWebServices {
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 				if(response.isSuccessful())
 					defaultResponseListeners.onResponse(RECOVERY_PASSWORD, response.message(), response.body());
+				else
+					defaultResponseListeners.onFailError(RECOVERY_PASSWORD, response.code(), "No se pudo completar la acción");
 			}
 
 			@Override
 			public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+				if(!cancel)
+					defaultResponseListeners.onFailError(RECOVERY_PASSWORD,-1, failMessage(t));
+				else
+					cancel = false;
 			}
 		});
 	}
@@ -205,7 +209,10 @@ public class RetrofitWebServices {
 
 			@Override
 			public void onFailure(Call<UserEntity> call, Throwable t) {
-
+				if(!cancel)
+					defaultResponseListeners.onFailError(GET_USER_INFO,-1, failMessage(t));
+				else
+					cancel = false;
 			}
 		});
 	}
@@ -223,7 +230,10 @@ public class RetrofitWebServices {
 
 			@Override
 			public void onFailure(Call<VersionEntity> call, Throwable t) {
-
+				if(!cancel)
+					defaultResponseListeners.onFailError(GET_VERSION_APP,-1, failMessage(t));
+				else
+					cancel = false;
 			}
 		});
 	}
@@ -245,7 +255,10 @@ public class RetrofitWebServices {
 
 			@Override
 			public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+				if(!cancel)
+					defaultResponseListeners.onFailError(UPDATE_PROFILE, 2, failMessage(t));
+				else
+					cancel = false;
 			}
 		});
 	}

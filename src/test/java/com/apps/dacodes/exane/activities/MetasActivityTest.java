@@ -61,9 +61,11 @@ public class MetasActivityTest {
 
     @Test
     public void changeGoalAfterConfirmation() throws Exception {
+        app.setRest_meta(5);
         MetasActivity activity = Robolectric.buildActivity(MetasActivity.class).setup().get();
         pickGoal(activity, R.id.interno, DialogInterface.BUTTON_POSITIVE);
         assertEquals(15, app.getMeta());
+        assertEquals(5, app.getRest_meta());
         awaitStored(15, 0);
     }
 
@@ -74,12 +76,15 @@ public class MetasActivityTest {
         pickGoal(activity, R.id.enarm, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(10, app.getMeta());
 
-        // The goal is kept only while the streak's first and last days match.
+        // Today's progress is kept only while the streak's first and last days match; the goal is
+        // always kept.
         app.setDia_start(2);
         app.setDia_last(4);
+        app.setRest_meta(5);
         pickGoal(activity, R.id.enarm, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(0, app.getMeta());
-        awaitStored(0, 4);
+        assertEquals(30, app.getMeta());
+        assertEquals(0, app.getRest_meta());
+        awaitStored(30, 4);
     }
 
     @Test

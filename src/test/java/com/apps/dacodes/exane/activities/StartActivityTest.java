@@ -86,23 +86,25 @@ public class StartActivityTest {
     }
 
     @Test
-    public void facebookLogInEndsWithTheUserStored() throws Exception {
+    public void facebookLogInOpensMainOnceTheUserIsStored() throws Exception {
         Properties account = StandInAccount.load();
         String email = account.getProperty("email");
         String facebookId = account.getProperty("id");
 
-        StartActivity first = facebookLogIn();
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(first).getNextStartedActivity().getComponent().getClassName());
-        ApiServer.await(() -> serverId(email, facebookId) > 0);
-
-        // Sign-up and log-in leave together, so the first log-in may be refused (silently) before
-        // the sign-up is stored. A user logs out (the More menu clears the user) and tries again.
-        app.setUser("");
-        facebookLogIn();
-        ApiServer.await(() -> app.getGender() == 2);
-        assertEquals(email, app.getUser_2());
-        assertEquals(serverId(email, facebookId), app.getId());
+        // The first log-in signs the account up, the second finds it signed up (the More menu's
+        // log-out clears the user). Both open the main screen after the log-in stored the user.
+        for (int i = 0; i < 2; i++) {
+            app.setUser("");
+            app.setId(0);
+            StartActivity activity = facebookLogIn();
+            ApiServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(email, app.getUser_2());
+            assertEquals(2, app.getGender());
+            assertEquals(serverId(email, facebookId), app.getId());
+            assertTrue(activity.isFinishing());
+        }
     }
 
     private StartActivity facebookLogIn() {

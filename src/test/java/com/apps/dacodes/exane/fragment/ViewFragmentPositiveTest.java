@@ -77,11 +77,30 @@ public class ViewFragmentPositiveTest {
         String text = ((TextView) explanation.findViewById(R.id.tvExplanation)).getText().toString();
         assertTrue(text.length() > 0);
         assertNotEquals("N/A", text);
+        // A screen the factory made carries no explanation.
+        activity.getFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, ViewFragmentNegative.newInstance(1, "Dolor")).commitNow();
+        activity.findViewById(R.id.btn_explanation).performClick();
+        assertEquals("N/A", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvExplanation)).getText().toString());
 
         app.setBilling_type(0);
         activity.findViewById(R.id.btn_explanation).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity) instanceof PremiumFragment);
+    }
+
+    @Test
+    public void reportAnswerAfterLeavingTheScreen() throws Exception {
+        QuestionActivity activity = practice();
+        answer(activity, true);
+        activity.findViewById(R.id.reportar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bnExplanation).performClick();
+        activity.onBackPressed();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(shown(activity) instanceof ViewFragmentQuestion);
     }
 
     @Test

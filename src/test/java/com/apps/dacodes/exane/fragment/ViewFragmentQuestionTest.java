@@ -22,6 +22,9 @@ import com.apps.dacodes.exane.ApiServer;
 import com.apps.dacodes.exane.R;
 import com.apps.dacodes.exane.activities.MainActivity;
 import com.apps.dacodes.exane.activities.QuestionActivity;
+import com.apps.dacodes.exane.models.QuestionsResponse;
+import com.apps.dacodes.exane.utils.RetrofitWebServices;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -136,6 +140,25 @@ public class ViewFragmentQuestionTest {
         assertEquals(1, app.getTotal_correctas());
         ApiServer.await(() -> stored("score") == 5);
         assertEquals(1, stored("total_correctas"));
+    }
+
+    @Test
+    public void rotationKeepsOneQuestionScreen() throws Exception {
+        ActivityController<QuestionActivity> screen = Robolectric.buildActivity(QuestionActivity.class, play()).setup();
+        awaitQuestion(screen.get());
+        screen.recreate();
+        awaitQuestion(screen.get());
+        assertEquals(1, screen.get().getFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragment_container).count());
+    }
+
+    @Test
+    public void emptyQuestionListKeepsTheScreen() throws Exception {
+        QuestionActivity activity = practice();
+        awaitQuestion(activity);
+        ((ViewFragmentQuestion) shown(activity)).onResponse(RetrofitWebServices.GET_QUESTIONS, "OK",
+                new Gson().fromJson("{\"data\":[]}", QuestionsResponse.class));
+        assertTrue(shown(activity) instanceof ViewFragmentQuestion);
     }
 
     @Test

@@ -189,5 +189,13 @@ public class RetrofitWebServicesTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         offline.getScore(1);
         fails(RetrofitWebServices.GET_SCORE, -1, app.getString(R.string.error_conexion));
+        offline.getUserinfo(1);
+        fails(RetrofitWebServices.GET_USER_INFO, -1, app.getString(R.string.error_conexion));
+        offline.updateProfile(1, "Mérida", "UADY", 1, "Cirugía", 30);
+        fails(12, 2, app.getString(R.string.error_conexion));
+        offline.recoveryPassword("nadie@example.com");
+        fails(13, -1, app.getString(R.string.error_conexion));
+        offline.getVersionApp();
+        fails(RetrofitWebServices.GET_VERSION_APP, -1, app.getString(R.string.error_conexion));
     }
 }
