@@ -429,8 +429,12 @@ public class ViewFragmentNegative extends Fragment implements RetrofitWebService
                 file.mkdir();
                 FileOutputStream stream = new FileOutputStream(file + "/image.png");
                 // PNG is lossless, so the quality value of 100 has no effect on the output.
-                bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                boolean written = bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 stream.close();
+                // A full disk fails inside compress, which then returns false
+                if (!written) {
+                    return;
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return;

@@ -470,8 +470,12 @@ public class ViewFragmentPositive extends Fragment implements RetrofitWebService
             file.mkdir();
             FileOutputStream fOut = new FileOutputStream(file + "/" + "image" + ".png");
             // PNG is lossless, so the quality value 100 has no effect.
-            inputBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+            boolean written = inputBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.close();
+            // A full disk fails inside compress, which then returns false
+            if (!written) {
+                return;
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return;

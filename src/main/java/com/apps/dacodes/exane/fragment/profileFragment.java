@@ -170,8 +170,12 @@ public class profileFragment extends BaseFragment {
                     // needed.
                     file.mkdir();
                     FileOutputStream out = new FileOutputStream(file + "/image.png");
-                    resource.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    boolean written = resource.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.close();
+                    // A full disk fails inside compress, which then returns false
+                    if (!written) {
+                        return;
+                    }
 
                     Log.d(LOG_TAG, "works");
                 } catch (FileNotFoundException e) {
