@@ -238,10 +238,10 @@ public class RetrofitWebServices {
 		});
 	}
 
-	public void updateProfile(int id, String name, String email, int age, String phon, int team){
-		// The service takes age before email, which is the reverse of this method's parameter
-		// order. Keep the order when editing either side.
-		Call<ResponseBody> call = service.updateProfile(id ,name, age,  email, phon, team);
+	public void updateProfile(int id, String city, String university, int gender, String specialty, int age){
+		// The service takes gender before university, which is the reverse of this method's
+		// parameter order. Keep the order when editing either side.
+		Call<ResponseBody> call = service.updateProfile(id ,city, gender,  university, specialty, age);
 		call.enqueue(new Callback<ResponseBody>() {
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -332,14 +332,14 @@ public class RetrofitWebServices {
 	}
 
 
-	public void signUp(String name, String last_name, String email, String password, String phone, String country, int sex){
+	public void signUp(String name, String email, String city, String university, String username, String password, int gender){
 		RequestBody n = RequestBody.create(MediaType.parse("text/plain"), name);
-		RequestBody l = RequestBody.create(MediaType.parse("text/plain"), last_name);
 		RequestBody e = RequestBody.create(MediaType.parse("text/plain"), email);
-		RequestBody p = RequestBody.create(MediaType.parse("text/plain"), password);
-		RequestBody ph = RequestBody.create(MediaType.parse("text/plain"), phone);
-		RequestBody c =   RequestBody.create(MediaType.parse("text/plain"), country);
-		Call<UpdateProfileResponse> call = service.signUp("", n, l, e, p, ph, c, sex);
+		RequestBody c = RequestBody.create(MediaType.parse("text/plain"), city);
+		RequestBody u = RequestBody.create(MediaType.parse("text/plain"), university);
+		RequestBody un = RequestBody.create(MediaType.parse("text/plain"), username);
+		RequestBody p =   RequestBody.create(MediaType.parse("text/plain"), password);
+		Call<UpdateProfileResponse> call = service.signUp("", n, e, c, u, un, p, gender);
 		call.enqueue(new Callback<UpdateProfileResponse>() {
 			@Override
 			public void onResponse(Call<UpdateProfileResponse> call, Response<UpdateProfileResponse> response) {
@@ -372,9 +372,9 @@ public class RetrofitWebServices {
 		});
 	}
 
-	public void getQuestions(int limit, int offset){
+	public void getQuestions(int typeId, int userId){
 		// This is the only call here that sends appController's token in the first argument.
-		Call<QuestionsResponse> call = service.getQuestions(appController.getToken(),limit,offset);
+		Call<QuestionsResponse> call = service.getQuestions(appController.getToken(),typeId,userId);
 		call.enqueue(new Callback<QuestionsResponse>() {
 			@Override
 			public void onResponse(Call<QuestionsResponse> call, Response<QuestionsResponse> response) {
@@ -407,10 +407,10 @@ public class RetrofitWebServices {
 		});
 	}
 
-	public void updateScore(int score, int corrects, int incorrect, int points, int time, int player_id, int challenge_score, int challenge_id){
-		// score is sent twice, as the first and the last value, and 0 fills the third slot. Both
-		// score positions change together if the signature changes.
-		Call<UpdateScoreResponse> call = service.updateScore("",score, corrects, 0, incorrect, points, time, player_id, challenge_score, challenge_id,score);
+	public void updateScore(int user_id, int score, int meta, int racha, int days, int start_day, int total_correctas, int last_day){
+		// user_id is sent twice, in the path and as the user field, and 0 fills the type field.
+		// Both user_id positions change together if the signature changes.
+		Call<UpdateScoreResponse> call = service.updateScore("",user_id, score, 0, meta, racha, days, start_day, total_correctas, last_day,user_id);
 		call.enqueue(new Callback<UpdateScoreResponse>() {
 			@Override
 			public void onResponse(Call<UpdateScoreResponse> call, Response<UpdateScoreResponse> response) {
@@ -545,8 +545,8 @@ public class RetrofitWebServices {
 		});
 	}
 
-	public void postBilling(String payment, int id, int product, int price, int quantity){
-		Call<PostBillingResponse> call = service.postBilling("", payment, id,product,price,quantity);
+	public void postBilling(String title, int quantity, int active, int user, int suscription){
+		Call<PostBillingResponse> call = service.postBilling("", title, quantity,active,user,suscription);
 		call.enqueue(new Callback<PostBillingResponse>() {
 			@Override
 			public void onResponse(Call<PostBillingResponse> call, Response<PostBillingResponse> response) {
