@@ -84,9 +84,9 @@ public class RegisterActivity extends AppCompatActivity implements RetrofitWebSe
 
     @Override
     public void onFailError(int type, int error, String message) {
-        // Only failures of type 2 show their message. Other failure types give the user no
+        // Only sign-up failures show their message. Other failure types give the user no
         // feedback.
-        if (type == 2) showToast(message);
+        if (type == RetrofitWebServices.SIGNUP) showToast(message);
     }
 
     private void showToast(String texto) {

@@ -310,8 +310,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onResponse(int responseType, String Url, Object objResponse) {
-        // 1 is the log-in response
-        if (responseType == 1) {
+        if (responseType == RetrofitWebServices.LOGIN) {
 
             LogInResponse user = (LogInResponse) objResponse;
 
@@ -325,8 +324,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             startActivity(intent);
             finish();
         }
-        // 2 is the sign-up response: the account now exists, so the log-in can follow
-        if (responseType == 2) {
+        // The sign-up went through: the account now exists, so the log-in can follow
+        if (responseType == RetrofitWebServices.SIGNUP) {
             retrofitWebServices.logIn(appController.getUser_2()+"",facebookId+"");
         }
     }
@@ -334,10 +333,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onFailError(int responseType, int responseCode, String errorMessage) {
         // A refused sign-up is an account that already exists, which logs in as well
-        if (responseType == 2) {
+        if (responseType == RetrofitWebServices.SIGNUP) {
             retrofitWebServices.logIn(appController.getUser_2()+"",facebookId+"");
         }
-        if (responseType == 1) {
+        if (responseType == RetrofitWebServices.LOGIN) {
             alertDialog(errorMessage, "Aceptar", "Cancelar");
         }
     }

@@ -77,8 +77,8 @@ public class PremiumFragment extends Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appController = (AppController) (getActivity()).getApplication();
-        // The banner request starts before the view exists. Its reply reaches onResponse as type
-        // 11.
+        // The banner request starts before the view exists. Its reply reaches onResponse as
+        // GET_BANNER.
         retrofitWebServices = new RetrofitWebServices(LOG_TAG, appController.getBaseContext(), this,appController);
         retrofitWebServices.getBanner();
         if (getArguments() != null) {
@@ -163,8 +163,7 @@ public class PremiumFragment extends Fragment
 
         switch (typeMethod) {
 
-            // banner request
-            case 11:
+            case RetrofitWebServices.GET_BANNER:
                 // Runs before the cast and the dialog, so it takes effect even if they fail.
                 appController.setRepetir(false);
                 mCurrentQuestions = ((BannerResponse)data).getData();

@@ -315,11 +315,12 @@ public class ViewFragmentNegative extends Fragment implements RetrofitWebService
         if (!isAdded()) {
             return;
         }
-        // Only request 6 gets a visible result; responses for any other request id are ignored.
+        // Only the report request gets a visible result; responses for any other request id are
+        // ignored.
         switch (requestID){
 
             // Envío de reporte
-            case 6:
+            case RetrofitWebServices.POST_REPORT:
                 AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                 alertDialog.setTitle(getResources().getString(R.string.envio_exitoso));
                 alertDialog.setMessage(getResources().getString(R.string.reporte_enviado));
@@ -348,7 +349,7 @@ public class ViewFragmentNegative extends Fragment implements RetrofitWebService
         switch (requestID) {
 
             // Envío de reporte
-            case 6:
+            case RetrofitWebServices.POST_REPORT:
                 AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                 alertDialog.setTitle(getResources().getString(R.string.error));
                 alertDialog.setMessage(getResources().getString(R.string.error_envio));

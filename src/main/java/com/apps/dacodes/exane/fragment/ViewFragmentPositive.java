@@ -295,7 +295,7 @@ public class ViewFragmentPositive extends Fragment implements RetrofitWebService
             public void onClick(View view) {
 
                 // Sends the user id, the question id from mParam3, the typed text (possibly empty)
-                // and 0. The result is handled in onResponse or onFailError under request 6.
+                // and 0. The result is handled in onResponse or onFailError under POST_REPORT.
                 retrofitWebServices.putReports(appController.getId(), mParam3, edt.getText().toString(), 0);
             }
         });
@@ -354,14 +354,13 @@ public class ViewFragmentPositive extends Fragment implements RetrofitWebService
 
 
     /**
-     * Only request 6 is handled; other responses are ignored. The alert's OK button just closes
-     * it.
+     * Only the report request is handled; other responses are ignored. The alert's OK button just
+     * closes it.
      */
     @Override
     public void onResponse(int isWhat, String response, Object data) {
-        // 6: report request
         // A reply that arrives after the user left this screen has nowhere to be shown.
-        if (isWhat == 6 && isAdded()) {
+        if (isWhat == RetrofitWebServices.POST_REPORT && isAdded()) {
             AlertDialog alertDialog = new AlertDialog.Builder(
                     getActivity()).create();
 
@@ -381,8 +380,7 @@ public class ViewFragmentPositive extends Fragment implements RetrofitWebService
     public void onFailError(int isWhat, int codeError, String message) {
         // Every failure code is logged, but the error alert appears only for the report request.
         Log.d(LOG_TAG, String.valueOf(codeError));
-        // 6: report request
-        if (isWhat == 6 && isAdded()) {
+        if (isWhat == RetrofitWebServices.POST_REPORT && isAdded()) {
             AlertDialog alertDialog = new AlertDialog.Builder(
                     getActivity()).create();
             alertDialog.setTitle(getResources().getString(R.string.error));

@@ -917,14 +917,14 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
     }
 
     /**
-     * Only response code 3 is handled. Its data is cast to QuestionsResponse, and repeat mode is
-     * cleared because a fresh list has arrived.
+     * Only the GET_QUESTIONS reply is handled. Its data is cast to QuestionsResponse, and repeat
+     * mode is cleared because a fresh list has arrived.
      */
     @Override
     public void onResponse(int wichApi, String message, Object data) {
 
         switch (wichApi){
-            case 3:
+            case RetrofitWebServices.GET_QUESTIONS:
                 appController.setRepetir(false);
                 QuestionsResponse questionResponse = (QuestionsResponse) data;
                 mCurrentQuestions = questionResponse.getData();
@@ -943,18 +943,19 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
     }
 
     /**
-     * Codes 3 and 5 both open the same blocking dialog, whose only action restarts MainActivity.
+     * GET_QUESTIONS and POST_SCORE failures both open the same blocking dialog, whose only action
+     * restarts MainActivity.
      */
     @Override
     public void onFailError(int wichApi, int code, String error) {
 
         switch (wichApi) {
-            case 3:
+            case RetrofitWebServices.GET_QUESTIONS:
                 Log.d("error_questions", error);
                 showDialog();
                 break;
 
-            case 5:
+            case RetrofitWebServices.POST_SCORE:
                 Log.d("error_score", error);
                 showDialog();
                 break;

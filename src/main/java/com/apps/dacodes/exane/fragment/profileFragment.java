@@ -64,9 +64,9 @@ public class profileFragment extends BaseFragment {
 
     @Override
     protected void onResponseSuccessful(int id, String message, Object response) {
-        // Only result id 14 is handled. Its response is cast to UserEntity, so that request must
-        // deliver one. nombre and email must already be bound by setProfile.
-        if (id == 14) {
+        // Only the GET_USER_INFO reply is handled. Its response is cast to UserEntity, so that
+        // request must deliver one. nombre and email must already be bound by setProfile.
+        if (id == RetrofitWebServices.GET_USER_INFO) {
             UserEntity entity = (UserEntity) response;
             name = entity.getUsername();
             emailUser = entity.getEmail();
