@@ -132,32 +132,25 @@ public class MetasActivity extends AppCompatActivity implements RetrofitWebServi
             // domingo, lunes.
             switch (i%7){
                 case 0:
-                    Uri imageUri3 = Uri.parse("res:/2131165351");
-                    domingo.setImageURI(imageUri3);
+                    domingo.setImageURI(Uri.parse("res:/" + R.drawable.domingo_activo));
                     break;
                 case 1:
-                    Uri imageUri4 = Uri.parse("res:/2131165403");
-                    lunes.setImageURI(imageUri4);
+                    lunes.setImageURI(Uri.parse("res:/" + R.drawable.lunes_activo));
                     break;
                 case 2:
-                    Uri imageUri5 = Uri.parse("res:/2131165405");
-                    martes.setImageURI(imageUri5);
+                    martes.setImageURI(Uri.parse("res:/" + R.drawable.martes_activo));
                     break;
                 case 3:
-                    Uri imageUri6 = Uri.parse("res:/2131165410");
-                    miercoles.setImageURI(imageUri6);
+                    miercoles.setImageURI(Uri.parse("res:/" + R.drawable.miercoles_activo));
                     break;
                 case 4:
-                    Uri imageUri7 = Uri.parse("res:/2131165397");
-                    jueves.setImageURI(imageUri7);
+                    jueves.setImageURI(Uri.parse("res:/" + R.drawable.jueves_activo));
                     break;
                 case 5:
-                    Uri imageUri8 = Uri.parse("res:/2131165474");
-                    viernes.setImageURI(imageUri8);
+                    viernes.setImageURI(Uri.parse("res:/" + R.drawable.viernes_activo));
                     break;
                 case 6:
-                    Uri imageUri9 = Uri.parse("res:/2131165454");
-                    sabado.setImageURI(imageUri9);
+                    sabado.setImageURI(Uri.parse("res:/" + R.drawable.sabado_activo));
                     break;
             }
         }
@@ -169,32 +162,25 @@ public class MetasActivity extends AppCompatActivity implements RetrofitWebServi
             // miercoles, jueves. With 7 or more days this loop does nothing.
             switch ((day_init+i)%7){
                 case 0:
-                    Uri imageUri3 = Uri.parse("res:/2131165352");
-                    domingo.setImageURI(imageUri3);
+                    domingo.setImageURI(Uri.parse("res:/" + R.drawable.domingo_inactivo));
                     break;
                 case 1:
-                    Uri imageUri4 = Uri.parse("res:/2131165404");
-                    lunes.setImageURI(imageUri4);
+                    lunes.setImageURI(Uri.parse("res:/" + R.drawable.lunes_inactivo));
                     break;
                 case 2:
-                    Uri imageUri5 = Uri.parse("res:/2131165406");
-                    martes.setImageURI(imageUri5);
+                    martes.setImageURI(Uri.parse("res:/" + R.drawable.martes_inactivo));
                     break;
                 case 3:
-                    Uri imageUri6 = Uri.parse("res:/2131165411");
-                    miercoles.setImageURI(imageUri6);
+                    miercoles.setImageURI(Uri.parse("res:/" + R.drawable.miercoles_inactivo));
                     break;
                 case 4:
-                    Uri imageUri7 = Uri.parse("res:/2131165398");
-                    jueves.setImageURI(imageUri7);
+                    jueves.setImageURI(Uri.parse("res:/" + R.drawable.jueves_inactivo));
                     break;
                 case 5:
-                    Uri imageUri8 = Uri.parse("res:/2131165475");
-                    viernes.setImageURI(imageUri8);
+                    viernes.setImageURI(Uri.parse("res:/" + R.drawable.viernes_inactivo));
                     break;
                 case 6:
-                    Uri imageUri9 = Uri.parse("res:/2131165455");
-                    sabado.setImageURI(imageUri9);
+                    sabado.setImageURI(Uri.parse("res:/" + R.drawable.sabado_inactivo));
                     break;
             }
         }
