@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
  */
 public class RecoveryPasswordActivity extends AppCompatActivity implements RetrofitWebServices.DefaultResponseListeners, View.OnClickListener {
 
+    private static final String LOG_TAG = RecoveryPasswordActivity.class.getSimpleName();
     AppController appController;
     Context mContext;
     Toast mToast;
@@ -36,7 +37,7 @@ public class RecoveryPasswordActivity extends AppCompatActivity implements Retro
 
         Glide.with(mContext).load(R.drawable.master_logo).into(binding.logo);
         binding.recoveryButton.setOnClickListener(this);
-        rws = new RetrofitWebServices("lol", mContext, this, appController);
+        rws = new RetrofitWebServices(LOG_TAG, mContext, this, appController);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class TutoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_tuto);
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        TutoFragment sexMasterMedFragment = new TutoFragment();
-        transaction.add(R.id.fragment_container_tuto, sexMasterMedFragment,
+        TutoFragment tutoFragment = new TutoFragment();
+        transaction.add(R.id.fragment_container_tuto, tutoFragment,
                 "HELLO");
         transaction.commit();
 

@@ -46,7 +46,6 @@ public class NewAvatarFragmet  extends Fragment implements View.OnClickListener{
 
     CircularProgressBar progressBar;
     LottieAnimationView animationView;
-    ConstantChanges constanChanges;
 
     SimpleDraweeView premio;
     ConstantChanges constantChanges;
@@ -77,8 +76,7 @@ public class NewAvatarFragmet  extends Fragment implements View.OnClickListener{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // getActivity() is non-null from onCreate on, since the fragment is attached by then.
-        appController = (AppController) (getActivity()).getApplication();
-        constanChanges = new ConstantChanges((getActivity()).getApplication());
+        appController = (AppController) getActivity().getApplication();
         // The application context outlives the activity, so shareItem's later Glide callback can
         // still reach the cache directory and content resolver.
         mContext = getActivity().getApplicationContext();
@@ -101,7 +99,7 @@ public class NewAvatarFragmet  extends Fragment implements View.OnClickListener{
         Button share = (Button)view.findViewById(R.id.shareButton);
         premio = (SimpleDraweeView) view.findViewById(R.id.premio);
 
-        premio.setImageURI(constanChanges.changeImagenScoreSex());
+        premio.setImageURI(constantChanges.changeImagenScoreSex());
         ShareLinkContent shareLinkContent = new ShareLinkContent.Builder()
                 .setContentUrl(Uri.parse(getResources().getString(R.string.url_playstore)))
                 .setQuote(getResources().getString(R.string.text_facebook))
@@ -130,7 +128,7 @@ public class NewAvatarFragmet  extends Fragment implements View.OnClickListener{
         animationView.loop(false);
         // LastImageScore shows during the fill; the runnable switches back to changeImagenScoreSex
         // at the same moment the firework plays.
-        premio.setImageURI(constanChanges.LastImageScore());
+        premio.setImageURI(constantChanges.LastImageScore());
         // Created on the UI thread, so the runnable may touch views. It is never removed, so it
         // still runs if the view goes away within 1.5 s.
         Handler handler = new Handler();
@@ -138,7 +136,7 @@ public class NewAvatarFragmet  extends Fragment implements View.OnClickListener{
             public void run() {
                 progressBar.setProgressWithAnimation(0f, 1000);
                 animationView.playAnimation();
-                premio.setImageURI(constanChanges.changeImagenScoreSex());
+                premio.setImageURI(constantChanges.changeImagenScoreSex());
             }
         }, 1500);
 
@@ -150,7 +148,7 @@ public class NewAvatarFragmet  extends Fragment implements View.OnClickListener{
         switch (view.getId()) {
             case R.id.shareButton:
                 // Shares the same URI used for the prize image, passed to Glide as a string.
-                this.shareItem(constanChanges.changeImagenScoreSex().toString());
+                this.shareItem(constantChanges.changeImagenScoreSex().toString());
                 break;
         }
     }

@@ -76,7 +76,7 @@ public class PremiumFragment extends Fragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appController = (AppController) (getActivity()).getApplication();
+        appController = (AppController) getActivity().getApplication();
         // The banner request starts before the view exists. Its reply reaches onResponse as
         // GET_BANNER.
         retrofitWebServices = new RetrofitWebServices(LOG_TAG, appController.getBaseContext(), this,appController);

@@ -179,7 +179,7 @@ public class ViewFragmentNegative extends Fragment implements RetrofitWebService
         report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showChangeLangDialog();
+                showReportDialog();
             }
         });
 
@@ -206,9 +206,9 @@ public class ViewFragmentNegative extends Fragment implements RetrofitWebService
                     case 2:
                         // A missing or empty explanation is shown as "N/A".
                         if (mParam4 == null || mParam4.equals("")) {
-                            showExplanationLangDialog("N/A");
+                            showExplanationDialog("N/A");
                         } else {
-                            showExplanationLangDialog(mParam4);
+                            showExplanationDialog(mParam4);
                         }
                         break;
                 }
@@ -231,7 +231,7 @@ public class ViewFragmentNegative extends Fragment implements RetrofitWebService
     }
 
     /**Crea el diálogo para reportar una pregunta*/
-    public void showChangeLangDialog(){
+    public void showReportDialog(){
         // Inflated with no parent because the view becomes the dialog content, which supplies its
         // own window.
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.custom_dialog,null,false);
@@ -274,7 +274,7 @@ public class ViewFragmentNegative extends Fragment implements RetrofitWebService
     }
 
     /**Crea el diálogo para ver la explicación de una pregunta*/
-    public void showExplanationLangDialog(String explicacion){
+    public void showExplanationDialog(String explicacion){
 
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.custom_dialog,null,false);
 

@@ -164,7 +164,7 @@ public class ViewFragmentPositive extends Fragment implements RetrofitWebService
         report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showChangeLangDialog();
+                showReportDialog();
             }
 
         });
@@ -194,9 +194,9 @@ public class ViewFragmentPositive extends Fragment implements RetrofitWebService
                         // A missing or empty explanation is shown as "N/A" instead of a blank
                         // dialog.
                         if (mParam4 == null || mParam4.equals("")) {
-                            showExplanationLangDialog("N/A");
+                            showExplanationDialog("N/A");
                         } else {
-                            showExplanationLangDialog(mParam4);
+                            showExplanationDialog(mParam4);
                         }
                         break;
                 }
@@ -206,31 +206,25 @@ public class ViewFragmentPositive extends Fragment implements RetrofitWebService
 
         switch (mParam1) {
             case 0:
-                Uri imageUrio = Uri.parse("res:/" + metaCircular[0]);
-                metacircular.setImageURI(imageUrio);
+                metacircular.setImageURI(Uri.parse("res:/" + metaCircular[0]));
 
                 break;
             case 1:
-                Uri imageUrl1 = Uri.parse("res:/" + metaCircular[1]);
-                metacircular.setImageURI(imageUrl1);
+                metacircular.setImageURI(Uri.parse("res:/" + metaCircular[1]));
                 break;
 
             case 2:
-                Uri imageUrl2 = Uri.parse("res:/" + metaCircular[2]);
-                metacircular.setImageURI(imageUrl2);
+                metacircular.setImageURI(Uri.parse("res:/" + metaCircular[2]));
                 break;
 
-            // Cases 3 and 4 use indexes 3 and 4; the local variable names are swapped.
             case 3:
-                Uri imageUrl4 = Uri.parse("res:/" + metaCircular[3]);
-                metacircular.setImageURI(imageUrl4);
+                metacircular.setImageURI(Uri.parse("res:/" + metaCircular[3]));
                 break;
 
 
             case 4:
 
-                Uri imageUrl3 = Uri.parse("res:/" + metaCircular[4]);
-                metacircular.setImageURI(imageUrl3);
+                metacircular.setImageURI(Uri.parse("res:/" + metaCircular[4]));
                 break;
 
         }
@@ -260,7 +254,7 @@ public class ViewFragmentPositive extends Fragment implements RetrofitWebService
      * Reuses the custom_dialog layout as a report form: the explanation views are hidden, the text
      * field stays for the user's description, and the button sends it.
      */
-    public void showChangeLangDialog() {
+    public void showReportDialog() {
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.custom_dialog, null, false);
         final EditText edt = (EditText) dialogView.findViewById(R.id.edit1);
         final TextView txt_exp1 = (TextView) dialogView.findViewById(R.id.explanation);
@@ -306,7 +300,7 @@ public class ViewFragmentPositive extends Fragment implements RetrofitWebService
      * Same layout as the report form with the text field hidden. It shows the stored answer and
      * the given explanation, and its button only closes the dialog.
      */
-    public void showExplanationLangDialog(String explicacion) {
+    public void showExplanationDialog(String explicacion) {
         final View dialogView = getActivity().getLayoutInflater().inflate(R.layout.custom_dialog, null, false);
         final EditText edt = (EditText) dialogView.findViewById(R.id.edit1);
         final TextView txt_message = (TextView) dialogView.findViewById(R.id.tvResponse);

@@ -89,7 +89,7 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
     /**
      * The array holds five header images, indexed by type from 0 to 4.
      */
-    int [] dias = {
+    int [] headers = {
             R.drawable.exa1_header,
             R.drawable.exa2_header,
             R.drawable.exa3_header,
@@ -172,7 +172,7 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
         metacircular = (SimpleDraweeView) v.findViewById(R.id.meta_circular);
 
 
-        localImageUri = Uri.parse("res:/" + dias[0]);
+        localImageUri = Uri.parse("res:/" + headers[0]);
         metacircular.setImageURI(localImageUri);
 
 
@@ -341,7 +341,7 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
      * Offers the premium screen after the periodic question reset. "Seguir" only closes the
      * dialog.
      */
-    public void showChangeLangDialog() {
+    public void showResetDialog() {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -571,8 +571,8 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
             // In repeat mode the question list already held is shown again and nothing is fetched.
             // onResponse clears repeat mode once a fresh list arrives.
             if (!appController.isRepetir()){
-                // The server's question type is one-based, while type indexes dias and the switch
-                // below from 0 to 4.
+                // The server's question type is one-based, while type indexes headers and the
+                // switch below from 0 to 4.
                 retrofitWebServices.getQuestions(type + 1, appController.getId());
             }else{
                 content.setVisibility(View.VISIBLE);
@@ -625,7 +625,7 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
 
             case 0:
 
-                localImageUri = Uri.parse("res:/" + dias[0]);
+                localImageUri = Uri.parse("res:/" + headers[0]);
                 metacircular.setImageURI(localImageUri);
 
                 buton1.setBackgroundResource(R.drawable.button_general);
@@ -640,7 +640,7 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
 
             case 1:
 
-                localImageUri = Uri.parse("res:/" + dias[1]);
+                localImageUri = Uri.parse("res:/" + headers[1]);
                 metacircular.setImageURI(localImageUri);
 
                 buton1.setBackgroundResource(R.drawable.button_general_1);
@@ -655,7 +655,7 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
 
             case 2:
 
-                localImageUri = Uri.parse("res:/" + dias[2]);
+                localImageUri = Uri.parse("res:/" + headers[2]);
                 metacircular.setImageURI(localImageUri);
 
                 buton1.setBackgroundResource(R.drawable.button_general_2);
@@ -670,7 +670,7 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
 
             case 3:
 
-                localImageUri = Uri.parse("res:/" + dias[3]);
+                localImageUri = Uri.parse("res:/" + headers[3]);
                 metacircular.setImageURI(localImageUri);
 
                 buton1.setBackgroundResource(R.drawable.button_general_3);
@@ -685,7 +685,7 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
 
             case 4:
 
-                localImageUri = Uri.parse("res:/" + dias[4]);
+                localImageUri = Uri.parse("res:/" + headers[4]);
                 metacircular.setImageURI(localImageUri);
 
                 buton1.setBackgroundResource(R.drawable.button_general_4);
@@ -716,7 +716,7 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
             // 0. The question still loads behind the dialog.
             if(appController.getTotales() % 100 == 0 && appController.getTotales() != 0 && appController.getBilling_type() == 0) {
                 Log.d("Reinicio preguntas", String.valueOf(appController.getTotales()));
-                showChangeLangDialog();
+                showResetDialog();
             }
 
             loading_bar.setProgress( appController.getRest_meta() );
