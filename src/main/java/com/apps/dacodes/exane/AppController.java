@@ -94,7 +94,7 @@ public class AppController extends Application {
         return preferences.getBoolean("first_time", true);
     }
 
-    public String getUser_2() {
+    public String getUserName() {
         return preferences.getString("access_user", "");
     }
 

@@ -180,8 +180,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        Log.v("StartActivity", "datos: "+appController.getUser_2());
-        if(!appController.getUser_2().equals("")){
+        Log.v("StartActivity", "datos: "+appController.getUserName());
+        if(!appController.getUserName().equals("")){
             startActivity(new Intent(mContext, MainActivity.class));
             finish();
         }
@@ -326,7 +326,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         }
         // The sign-up went through: the account now exists, so the log-in can follow
         if (responseType == RetrofitWebServices.SIGNUP) {
-            retrofitWebServices.logIn(appController.getUser_2()+"",facebookId+"");
+            retrofitWebServices.logIn(appController.getUserName()+"",facebookId+"");
         }
     }
 
@@ -334,7 +334,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     public void onFailError(int responseType, int responseCode, String errorMessage) {
         // A refused sign-up is an account that already exists, which logs in as well
         if (responseType == RetrofitWebServices.SIGNUP) {
-            retrofitWebServices.logIn(appController.getUser_2()+"",facebookId+"");
+            retrofitWebServices.logIn(appController.getUserName()+"",facebookId+"");
         }
         if (responseType == RetrofitWebServices.LOGIN) {
             alertDialog(errorMessage, "Aceptar", "Cancelar");

@@ -23,7 +23,7 @@ public class QuestionEntity {
     private String two;
     @SerializedName("tree")
     @Expose
-    private String tree;
+    private String three;
     @SerializedName("four")
     @Expose
     private String four;
@@ -53,8 +53,8 @@ public class QuestionEntity {
         return two;
     }
 
-    public String getTree() {
-        return tree;
+    public String getThree() {
+        return three;
     }
 
     public String getFour() {

@@ -739,7 +739,7 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
             question.setText(mCurrentQuestions.get(0).getQuestion());
             answer1.setText(mCurrentQuestions.get(0).getOne());
             answer2.setText(mCurrentQuestions.get(0).getTwo());
-            answer3.setText(mCurrentQuestions.get(0).getTree());
+            answer3.setText(mCurrentQuestions.get(0).getThree());
             answer4.setText(mCurrentQuestions.get(0).getFour());
             mParam3 = mCurrentQuestions.get(0).getId();
 
@@ -783,7 +783,7 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
 
             appController.setText( "OPTION_A", mCurrentQuestions.get(0).getOne() );
             appController.setText( "OPTION_B", mCurrentQuestions.get(0).getTwo() );
-            appController.setText( "OPTION_C", mCurrentQuestions.get(0).getTree() );
+            appController.setText( "OPTION_C", mCurrentQuestions.get(0).getThree() );
             appController.setText( "OPTION_D", mCurrentQuestions.get(0).getFour() );
             setCorrectInPreferences( mCurrentQuestions.get(0).getCorrect() );
 
@@ -814,7 +814,7 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
                 appController.setAnswer( mCurrentQuestions.get(0).getTwo() );
                 break;
             case 3:
-                appController.setAnswer( mCurrentQuestions.get(0).getTree() );
+                appController.setAnswer( mCurrentQuestions.get(0).getThree() );
                 break;
             case 4:
                 appController.setAnswer( mCurrentQuestions.get(0).getFour() );

@@ -87,10 +87,10 @@ public class profileFragment extends BaseFragment {
         setCircularProgress();
         // Requests user info only when both cached name and email are empty. Otherwise the cached
         // values are shown without a request.
-        if (appController.getUser_2().contentEquals("") && appController.getEmailUser().contentEquals("")) {
+        if (appController.getUserName().contentEquals("") && appController.getEmailUser().contentEquals("")) {
             rws.getUserinfo(appController.getId());
         } else {
-            nombre.setText(appController.getUser_2());
+            nombre.setText(appController.getUserName());
             email.setText(appController.getEmailUser());
         }
         return binding.getRoot();

@@ -56,7 +56,7 @@ public class LoginActivityTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(user, app.getUser_2());
+        assertEquals(user, app.getUserName());
         assertEquals(serverId, app.getId());
         assertEquals(2, app.getGender());
         // Perfil shows the e-mail the user signed up with
@@ -71,7 +71,7 @@ public class LoginActivityTest {
         assertEquals("El usuario no existe", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("", app.getUser_2());
+        assertEquals("", app.getUserName());
 
         activity.onBackPressed();
         assertEquals(StartActivity.class.getName(),

@@ -80,7 +80,7 @@ public class MainActivityTest {
         // "Cerrar Sesión" is the last entry of the grid
         menu.findViewHolderForAdapterPosition(5).itemView.performClick();
 
-        assertEquals("", app.getUser_2());
+        assertEquals("", app.getUserName());
         assertEquals(StartActivity.class.getName(), started(activity));
         assertTrue(activity.isFinishing());
         assertEquals(TutoActivity.class.getName(), started(Robolectric.buildActivity(MainActivity.class).setup().get()));

@@ -100,7 +100,7 @@ public class StartActivityTest {
             ApiServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
             assertEquals(MainActivity.class.getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-            assertEquals(email, app.getUser_2());
+            assertEquals(email, app.getUserName());
             assertEquals(2, app.getGender());
             assertEquals(serverId(email, facebookId), app.getId());
             assertTrue(activity.isFinishing());
