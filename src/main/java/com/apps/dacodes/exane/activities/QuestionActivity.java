@@ -29,7 +29,7 @@ public class QuestionActivity extends AppCompatActivity  {
         // getSerializableExtra returns null when the intent carries no "preguntas" extra.
         preguntas = (Questions)getIntent().getSerializableExtra("preguntas");
         // Without a "tipo" extra the type defaults to 0.
-        type = (int)getIntent().getIntExtra("tipo",0);
+        type = getIntent().getIntExtra("tipo",0);
         // A recreated activity (after a rotation) gets its fragments back from the saved state.
         if (savedInstanceState == null) {
             FragmentManager fm = getFragmentManager();

@@ -67,13 +67,13 @@ public class RecoveryPasswordActivity extends AppCompatActivity implements Retro
 
     @Override
     public void onClick(View view) {
-        Pair validEmail = ExaneUtils.validateEmail(binding.email.getText().toString());
+        Pair<Boolean, String> validEmail = ExaneUtils.validateEmail(binding.email.getText().toString());
         // validateEmail returns a Pair: first is a Boolean for validity, second is the message
         // shown when the address is invalid.
-        if((Boolean) validEmail.first) {
+        if(validEmail.first) {
             rws.recoveryPassword(binding.email.getText().toString());
         } else {
-            showToast((String) validEmail.second);
+            showToast(validEmail.second);
         }
     }
 

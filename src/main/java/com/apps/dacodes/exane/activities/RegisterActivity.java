@@ -103,14 +103,14 @@ public class RegisterActivity extends AppCompatActivity implements RetrofitWebSe
             case R.id.singup:
                 // validateRegister returns a Pair of a Boolean for validity and an error message.
                 // confirmPassword is used only for this check and is never sent.
-                Pair usuarioValido = ExaneUtils.validateRegister(name.getText().toString(),
+                Pair<Boolean, String> usuarioValido = ExaneUtils.validateRegister(name.getText().toString(),
                         email.getText().toString(),
                         city.getText().toString(),
                         university.getText().toString(),
                         username.getText().toString(),
                         password.getText().toString(),
                         confirmPassword.getText().toString());
-                if ((Boolean) usuarioValido.first) {
+                if (usuarioValido.first) {
                     // Shifts the zero-based spinner position to a 1-based code: man is 1, woman 2,
                     // other 3.
                     int genero = gender.getSelectedItemPosition() + 1;
@@ -130,7 +130,7 @@ public class RegisterActivity extends AppCompatActivity implements RetrofitWebSe
                             registerEntity.getPassword(),
                             genero);
                 } else {
-                    showToast((String) usuarioValido.second);
+                    showToast(usuarioValido.second);
                 }
                 break;
         }

@@ -126,7 +126,6 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                                 Log.v(LOG_TAG,"USER ID2: "+id);
                                 final String mName = object.optString("first_name");
                                 String lastName = object.optString("last_name");
-                                object.optString("age_range");
                                 String picture = object.optString("picture");
                                 String sex = object.optString("gender");
 

@@ -109,8 +109,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyViewHolder> {
 
         }
         private void bottomBehavior(boolean state, View v){
-            // 8 is the value of View.GONE. Both branches below overwrite it anyway.
-            int visibility = 8, background;
+            int visibility, background;
 
             if(state){
                 visibility = View.VISIBLE;

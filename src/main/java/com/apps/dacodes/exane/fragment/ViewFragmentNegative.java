@@ -173,7 +173,6 @@ public class ViewFragmentNegative extends Fragment implements RetrofitWebService
 
         txt_answer.setText(mParam2);
         btn_anterior.setOnClickListener(this);
-        appController.getBilling_type();
 
         /**Detecta si el usuario quiere reportar una pregunta*/
         report.setOnClickListener(new View.OnClickListener() {

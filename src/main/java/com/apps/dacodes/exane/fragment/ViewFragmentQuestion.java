@@ -970,7 +970,7 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
         if ( getActivity() != null ){
 
             progressBar.setVisibility(View.GONE);
-            View view = (View)getActivity().getLayoutInflater().inflate( R.layout.custom_placeholder, null, false );
+            View view = getActivity().getLayoutInflater().inflate( R.layout.custom_placeholder, null, false );
             TextView bnReload = (TextView) view.findViewById( R.id.bnReload );
             Dialog dialog = new Dialog( getActivity(), R.style.DialogNoInternet );
             dialog.requestWindowFeature( Window.FEATURE_NO_TITLE );

@@ -44,15 +44,15 @@ public class ConstantChanges {
             // file name used.
             if(puntos_imagen>=1450 && puntos_imagen<=5400)
             {
-                imagen = "http://images.example/img/score/"+ (((appController.getTotal_correctas()/10))*50 + 50) + "_" + gender[appController.getGender()] + ".png";
+                imagen = "http://images.example/img/score/"+ puntos_imagen + "_" + gender[appController.getGender()] + ".png";
             }else {
                 // Outside that range the logo folder is used instead of score.
-                imagen = "http://images.example/img/logo/" + (((appController.getTotal_correctas() / 10)) * 50 + 50) + ".png";
+                imagen = "http://images.example/img/logo/" + puntos_imagen + ".png";
             }
         }
         catch (Exception e)
         {
-            imagen = "http://images.example/img/logo/" + (((appController.getTotal_correctas() / 10)) * 50 + 50) + ".png";
+            imagen = "http://images.example/img/logo/" + puntos_imagen + ".png";
         }
 
         return Uri.parse(imagen);
@@ -77,14 +77,14 @@ public class ConstantChanges {
         try {
             if(puntos_imagen>=1450 && puntos_imagen<=5400)
             {
-                 imagen = "http://images.example/img/score/"+ (((appController.getTotal_correctas()/10))*50 + 50) + "_" + gender[appController.getGender()] + ".png";
+                 imagen = "http://images.example/img/score/"+ puntos_imagen + "_" + gender[appController.getGender()] + ".png";
                 Log.d("imagen_sexo", imagen);
                 Uri uri =  Uri.parse(imagen);
                 appController.setUrl_score(imagen);
                 return uri;
             }
             else    {
-                imagen = "http://images.example/img/score/"+ (((appController.getTotal_correctas()/10))*50 + 50) +".png";
+                imagen = "http://images.example/img/score/"+ puntos_imagen +".png";
                 Uri uri =  Uri.parse(imagen);
                 appController.setUrl_score(imagen);
                 return uri;
@@ -92,7 +92,7 @@ public class ConstantChanges {
         }
         catch (Exception e)
         {
-            imagen = "http://images.example/img/score/"+ (((appController.getTotal_correctas()/10))*50 + 50) +".png";
+            imagen = "http://images.example/img/score/"+ puntos_imagen +".png";
             Uri uri =  Uri.parse(imagen);
             appController.setUrl_score(imagen);
             return uri;
