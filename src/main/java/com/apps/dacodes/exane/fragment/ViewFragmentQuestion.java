@@ -451,13 +451,13 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
                 }
                 appController.setDias(appController.getDias() + 1);
 
-                String url = constantChanges.val();
+                String url = constantChanges.scoreUrl();
 
                 Log.d("datas_value", appController.getUrl_score());
 
-                // If constantChanges.val() does not match the stored score URL, NewAvatarFragmet
-                // is shown instead of the result screen, both here and for a normal correct
-                // answer.
+                // If constantChanges.scoreUrl() does not match the stored score URL,
+                // NewAvatarFragmet is shown instead of the result screen, both here and for a
+                // normal correct answer.
                 if(url.equals( appController.getUrl_score() )) {
                     MetaFragment fragment = new MetaFragment();
                     // dia_last must be set before updateScore reads it. Otherwise the next goal
@@ -490,7 +490,7 @@ public class ViewFragmentQuestion extends Fragment implements RetrofitWebService
                 transaction.commit();
             }
         }else{
-            mUrl = constantChanges.val();
+            mUrl = constantChanges.scoreUrl();
 
             if(mUrl.equals( appController.getUrl_score() )) {
                 ViewFragmentPositive fragment = new ViewFragmentPositive();

@@ -59,7 +59,7 @@ public class ConstantChanges {
 
     }
 
-    public String val ()
+    public String scoreUrl ()
     {
 
         // Same URL as changeImageScore, but nothing is stored.
